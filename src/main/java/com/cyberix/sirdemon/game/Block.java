@@ -57,7 +57,7 @@ public class Block extends GameObject {
 		c.set(originX, originY, dim, dim);
 		// Without the pride shield, a hit on a non-collectible block ends the game. With the
 		// shield, the block shatters and the game goes on.
-		if (Intersector.overlapCircleRectangle(Core.bullet.c, c) && !collectible) {
+		if (Intersector.overlaps(Core.bullet.c, c) && !collectible) {
 			if (!BlockLauncher.prideMode) {
 			Core.face.startSuper();
 			BlockLauncher.superMode = true;
@@ -83,9 +83,9 @@ public class Block extends GameObject {
 			}
 			
 			
-		} else if ((Intersector.overlapCircleRectangle(Core.bullet.c, c) && collectible) || 
-		  (Intersector.overlapRectangles(Core.bullet.lust, c) && collectible && BlockLauncher.lustMode) || 
-		  (Intersector.overlapRectangles(Core.bullet.envy, c) && collectible && BlockLauncher.envyMode)) {
+		} else if ((Intersector.overlaps(Core.bullet.c, c) && collectible) || 
+		  (Intersector.overlaps(Core.bullet.lust, c) && collectible && BlockLauncher.lustMode) || 
+		  (Intersector.overlaps(Core.bullet.envy, c) && collectible && BlockLauncher.envyMode)) {
 			/* Block collect animation */
 			if (Gdx.app.getType() == Application.ApplicationType.Android)
 				Gdx.input.vibrate(new long[]{10l, 10l}, -1);

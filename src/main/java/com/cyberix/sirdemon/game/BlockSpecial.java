@@ -41,9 +41,9 @@ public class BlockSpecial extends Block {
 		
 		// && binds tighter than ||, so the first clause is circle overlap and collectible. The
 		// lust and envy rectangles extend reach only while their modes are active.
-		if (Intersector.overlapCircleRectangle(Core.bullet.c, c) && collectible || 
-				(Intersector.overlapRectangles(Core.bullet.lust, c) && collectible && BlockLauncher.lustMode) || 
-				(Intersector.overlapRectangles(Core.bullet.envy, c) && collectible && BlockLauncher.envyMode)) {
+		if (Intersector.overlaps(Core.bullet.c, c) && collectible || 
+				(Intersector.overlaps(Core.bullet.lust, c) && collectible && BlockLauncher.lustMode) || 
+				(Intersector.overlaps(Core.bullet.envy, c) && collectible && BlockLauncher.envyMode)) {
 			
 			
 			BlockLauncher.spawnText(this.x, this.y, "???");

@@ -135,7 +135,9 @@ public class Core {
 			share = new ShareButton("next", 240, 755, 80, 80);
 			info = new InfoButton("next", 30, 755, 50, 50);
 
-			// create levels, set and reset
+			// create levels, set and reset; an Android resume or a relaunch in the same process
+			// runs init again, and the list is kept
+			if (levels.isEmpty()) {
 			levels.add(new LevelTutorial());
 			levels.add(new LevelONE());
 			levels.add(new LevelTWO());
@@ -149,6 +151,7 @@ public class Core {
 			levels.get(1).unlock();
 			levels.get(2).unlock();
 			levels.get(6).unlock();
+			}
 
 			BlockLauncher.currentLevel = levels.get(0);
 			BlockLauncher.currentLevel.reset();
@@ -294,7 +297,7 @@ public class Core {
 				if (touch) {
 					// The bullet sits 100 pixels above the finger, so its circle is moved back
 					// down by 100. The touch counts when the centres are within 50 + 20 = 70.
-					if (Intersector.overlapCircles(new Circle(x, y, 50), new Circle(bullet.x, bullet.y + 100, 20))) {
+					if (Intersector.overlaps(new Circle(x, y, 50), new Circle(bullet.x, bullet.y + 100, 20))) {
 						if (BlockLauncher.currentLevel.locked) {
 							alert.show(BlockLauncher.currentLevel.lockedMessage);
 							// A locked level shows its message instead, and the state stays
@@ -325,7 +328,7 @@ public class Core {
 
 				// The finger must stay on the bullet for TIME_RESTART (1 s) before play starts.
 				// Lifting it returns to the menu.
-				if (touch && Intersector.overlapCircles(new Circle(x, y, 50), new Circle(bullet.x, bullet.y + 100, 20))) {
+				if (touch && Intersector.overlaps(new Circle(x, y, 50), new Circle(bullet.x, bullet.y + 100, 20))) {
 
 					bullet.update(delta);
 
@@ -338,7 +341,7 @@ public class Core {
 						// enough time has elapsed
 						if (Gdx.app.getType() == Application.ApplicationType.Android && timerAd > 2 * 60) {
 							loadingAd = true;
-
+							game.displayInterstital(true);
 						}
 					}
 
@@ -396,6 +399,7 @@ public class Core {
 					if (Gdx.app.getType() == Application.ApplicationType.Android && loadingAd) {
 						loadingAd = false;
 						timerAd = 0;
+						game.displayInterstital(false);
 					}
 
 					face.closeMouth();
@@ -423,7 +427,7 @@ public class Core {
 
 				// Touching the bullet starts the resume hold. Otherwise timer keeps tracking time,
 				// so the hold is measured from the touch.
-				if (touch && Intersector.overlapCircles(new Circle(x, y, 50), new Circle(bullet.x, bullet.y + 100, 20))) {
+				if (touch && Intersector.overlaps(new Circle(x, y, 50), new Circle(bullet.x, bullet.y + 100, 20))) {
 					face.openMouth();
 					STATE = STATE_RESTARTING;
 				} else {
@@ -436,7 +440,7 @@ public class Core {
 
 				// Resumes after TIME_RESTART of continuous hold. Letting go returns to
 				// STATE_PAUSED.
-				if (touch && Intersector.overlapCircles(new Circle(x, y, 50), new Circle(bullet.x, bullet.y + 100, 20))) {
+				if (touch && Intersector.overlaps(new Circle(x, y, 50), new Circle(bullet.x, bullet.y + 100, 20))) {
 
 					if (time - timer > TIME_RESTART) {
 						STATE = STATE_GAME;
@@ -454,7 +458,7 @@ public class Core {
 
 			case STATE_SCORE_RESTARTING:
 
-				if (touch && Intersector.overlapCircles(new Circle(x, y, 50), new Circle(bullet.x, bullet.y + 100, 20))) {
+				if (touch && Intersector.overlaps(new Circle(x, y, 50), new Circle(bullet.x, bullet.y + 100, 20))) {
 
 					bullet.update(delta);
 
@@ -485,7 +489,7 @@ public class Core {
 
 				// try pressing to play again
 				if (touch && !face.locked
-						&& Intersector.overlapCircles(new Circle(x, y, 50), new Circle(bullet.x, bullet.y + 100, 20))) {
+						&& Intersector.overlaps(new Circle(x, y, 50), new Circle(bullet.x, bullet.y + 100, 20))) {
 
 					// Blocks and the launcher are cleared before the restart hold begins.
 					blocks = new ArrayList<Block>();

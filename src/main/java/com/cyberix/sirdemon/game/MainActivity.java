@@ -381,14 +381,13 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 
 		    uiHelper = new UiLifecycleHelper(this, null);
 		    uiHelper.onCreate(savedInstanceState);
-	        cfg.useGL20 = true;
 			RelativeLayout layout = new RelativeLayout(this);
 			// Must come before setContentView, as Android rejects window features requested after
 			// content is set.
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 	        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 	        
-	        View gameView = initializeForView(new DEMON(this, this), false);
+	        View gameView = initializeForView(new DEMON(this, this), cfg);
             
 	        aHelper.setup(this);
 		   

@@ -7,11 +7,13 @@ import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Align;
 import com.cyberix.sirdemon.game.buttons.Button;
 import com.cyberix.sirdemon.game.util.Alert;
 import com.cyberix.sirdemon.game.util.Bubble;
@@ -276,6 +278,17 @@ public class Renderer {
         batch.setProjectionMatrix(c.combined);
     }
 
+    private GlyphLayout layout = new GlyphLayout();
+
+    /**
+     * The size of s in font. The one layout is reused, so it is read before the next call.
+     */
+    private GlyphLayout bounds(BitmapFont font, String s)
+    {
+        layout.setText(font, s);
+        return layout;
+    }
+
     public void setFontCamera(Camera fontCam) {
         fontRenderer.setProjectionMatrix(fontCam.combined);
     }
@@ -283,7 +296,7 @@ public class Renderer {
     public void drawTime(double time)
     {
         fontRenderer.begin();
-        visitor128.draw(fontRenderer, String.valueOf(time), 240-visitor128.getBounds(String.valueOf(time)).width/2, 400);
+        visitor128.draw(fontRenderer, String.valueOf(time), 240-bounds(visitor128, String.valueOf(time)).width/2, 400);
         fontRenderer.end();
     }
     public void drawTime(String time)
@@ -291,7 +304,7 @@ public class Renderer {
         fontRenderer.begin();
         // The colour stays set on the shared font for later draws with it.
         visitor128.setColor(1, 0, 0, 0.2f);
-        visitor128.draw(fontRenderer, time, 240-visitor128.getBounds(time).width/2, 400+visitor128.getBounds(time).height/2);
+        visitor128.draw(fontRenderer, time, 240-bounds(visitor128, time).width/2, 400+bounds(visitor128, time).height/2);
         fontRenderer.end();
     }
     public void drawCombo(GameObject c)
@@ -300,7 +313,7 @@ public class Renderer {
         String combo=String.valueOf(tfCombo.format(c.x));
         // Alpha is c.y/10, so y=5 gives 0.5 and y>=10 gives full opacity.
         visitor128.setColor(1, 0, 0, c.y/10f);
-        visitor128.draw(fontRenderer, combo, 240-visitor128.getBounds(combo).width/2, 400+visitor128.getBounds(combo).height/2);
+        visitor128.draw(fontRenderer, combo, 240-bounds(visitor128, combo).width/2, 400+bounds(visitor128, combo).height/2);
         fontRenderer.end();
     }
 
@@ -309,7 +322,7 @@ public class Renderer {
         fontRenderer.begin();
         visitor52.setColor(1, 0, 0, Core.face.bgMsg.scale);
         // The text is centred horizontally and placed 70 px below the y=400 line.
-        visitor52.draw(fontRenderer, s, 240-visitor52.getBounds(s).width/2, 400+0+visitor52.getBounds(s).height/2-70);
+        visitor52.draw(fontRenderer, s, 240-bounds(visitor52, s).width/2, 400+0+bounds(visitor52, s).height/2-70);
         fontRenderer.end();
     }
 
@@ -320,15 +333,15 @@ public class Renderer {
     public void drawText(String s, int x, int y, BitmapFont font)
     {
         fontRenderer.begin();
-        BitmapFont.TextBounds b=font.getMultiLineBounds(s);
-        font.drawMultiLine(fontRenderer, s, x-b.width/2, 800 - y + b.height / 2);
+        GlyphLayout b=bounds(font, s);
+        font.draw(fontRenderer, s, x-b.width/2, 800 - y + b.height / 2);
         fontRenderer.end();
     }
     public void drawCenteredText(String s, int y, BitmapFont font)
     {
         fontRenderer.begin();
-        BitmapFont.TextBounds b=font.getMultiLineBounds(s);
-        font.drawMultiLine(fontRenderer, s, 240-b.width/2, 800 - y + b.height / 2);
+        GlyphLayout b=bounds(font, s);
+        font.draw(fontRenderer, s, 240-b.width/2, 800 - y + b.height / 2);
         fontRenderer.end();
     }
 
@@ -336,11 +349,11 @@ public class Renderer {
      * Lays the text out across the full 480 width starting at x=0, so the alignment, not x,
      * positions it.
      */
-    public void drawCenteredText(String s, int y, BitmapFont font, BitmapFont.HAlignment align)
+    public void drawCenteredText(String s, int y, BitmapFont font, int align)
     {
         fontRenderer.begin();
-        BitmapFont.TextBounds b=font.getMultiLineBounds(s);
-        font.drawMultiLine(fontRenderer, s, 0, 800 - y + b.height / 2, 480, align);
+        GlyphLayout b=bounds(font, s);
+        font.draw(fontRenderer, s, 0, 800 - y + b.height / 2, 480, align, false);
         fontRenderer.end();
     }
 
@@ -351,7 +364,7 @@ public class Renderer {
         sc="SCORE:"+sc;
         // The score fades with s.y/10, the same as the combo.
         visitor32.setColor(1, 0, 0, s.y/10f);
-        visitor32.draw(fontRenderer, sc, 240-visitor32.getBounds(sc).width/2, 400+visitor32.getBounds(sc).height/2+85);
+        visitor32.draw(fontRenderer, sc, 240-bounds(visitor32, sc).width/2, 400+bounds(visitor32, sc).height/2+85);
         fontRenderer.end();
     }
 
@@ -401,7 +414,7 @@ public class Renderer {
         int yBase2=((GameObject) Core.face.bottomPlate).y;
 
 
-        sr.begin(ShapeRenderer.ShapeType.FilledRectangle);
+        sr.begin(ShapeRenderer.ShapeType.Filled);
         // Runs from the innermost ring out, so each outer ring is drawn after the rings inside it.
         for(int i=lim;i>=0;i--)
         {
@@ -410,10 +423,10 @@ public class Renderer {
             // Red drops by 25 per ring: i=0 gives 165/255 and i=4 gives 65/255.
             sr.setColor((rStart-i*25)/255f, (gStart+i*1)/255f, (bStart+i*4)/255f, 1);
             // Ring i is inset by i*10 px on each side. Its width is 440-20i+10, so i=3 gives 390.
-            sr.filledRect(xBase+i*tBase-wMod,yBase-tBase+i*tBase, wBase-tBase*i*2+10, tBase);
-            sr.filledRect(xBase+i*tBase-wMod,yBase2-i*tBase, wBase-tBase*i*2+10, tBase);
-            sr.filledRect(xBase+i*tBase-wMod,yBase-tBase+i*tBase, 20, hBase-tBase*i*2);
-            sr.filledRect(xBase+wBase-tBase*i-tBase-wMod,yBase-tBase+i*tBase, 20, hBase-tBase*i*2);
+            sr.rect(xBase+i*tBase-wMod,yBase-tBase+i*tBase, wBase-tBase*i*2+10, tBase);
+            sr.rect(xBase+i*tBase-wMod,yBase2-i*tBase, wBase-tBase*i*2+10, tBase);
+            sr.rect(xBase+i*tBase-wMod,yBase-tBase+i*tBase, 20, hBase-tBase*i*2);
+            sr.rect(xBase+wBase-tBase*i-tBase-wMod,yBase-tBase+i*tBase, 20, hBase-tBase*i*2);
         }
 
         sr.end();
@@ -430,21 +443,21 @@ public class Renderer {
         // be ignored.
         Gdx.gl.glEnable(GL20.GL_BLEND);
         Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-        sr.begin(ShapeRenderer.ShapeType.FilledRectangle);
+        sr.begin(ShapeRenderer.ShapeType.Filled);
         // The dim overlay reaches at most 80% opacity as the alert's scale goes to 1.
         sr.setColor(0.1f, 0.1f, 0.1f, a.scale * 0.8f);
-        sr.filledRect(0, 0, 480, 800);
+        sr.rect(0, 0, 480, 800);
         sr.end();
         Gdx.gl.glDisable(GL20.GL_BLEND);
         // Size 2 uses the 32 font and size 1 the 52 font. Any other size shows no text.
         switch (a.size) {
             case 2:
                 visitor32.setColor(1, 1, 1, a.scale);
-                drawCenteredText(a.message, 400, visitor32, BitmapFont.HAlignment.CENTER);
+                drawCenteredText(a.message, 400, visitor32, Align.center);
                 break;
             case 1:
                 visitor52.setColor(1, 1, 1, a.scale);
-                drawCenteredText(a.message, 400, visitor52, BitmapFont.HAlignment.CENTER);
+                drawCenteredText(a.message, 400, visitor52, Align.center);
                 break;
         }
         if (a.credits) {
@@ -490,27 +503,27 @@ public class Renderer {
         Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
 
-        sr.begin(ShapeRenderer.ShapeType.FilledRectangle);
+        sr.begin(ShapeRenderer.ShapeType.Filled);
         // Full-screen white flash whose opacity follows flash.scale.
         sr.setColor(1, 1, 1, Core.face.flash.scale);
-        sr.filledRect(0, 0, 480, 800);
+        sr.rect(0, 0, 480, 800);
 
         sr.setColor(0, 0, 0, 1);
         // Black 20 px borders down both sides.
-        sr.filledRect(0, 0, 20, 800);
-        sr.filledRect(480-20, 0, 20, 800);
+        sr.rect(0, 0, 20, 800);
+        sr.rect(480-20, 0, 20, 800);
         sr.setColor(0xb9 / 255f, 0x00 / 255f, 0x00 / 255f, 1);
         // The red inner edges start at the top plate's inner edge and run 680 px.
-        sr.filledRect(20, ((GameObject) face.topPlate).y + 800, 20, 800 - 120);
-        sr.filledRect(480-40, ((GameObject)face.topPlate).y + 800, 20, 800 - 120);
+        sr.rect(20, ((GameObject) face.topPlate).y + 800, 20, 800 - 120);
+        sr.rect(480-40, ((GameObject)face.topPlate).y + 800, 20, 800 - 120);
 
         sr.setColor(0, 0, 0, 1);
         // Each plate is an 800-tall black rectangle that starts at the plate's y.
-        sr.filledRect(0,((GameObject) face.topPlate).y,480,800);
-        sr.filledRect(0,((GameObject) face.bottomPlate).y,480,800);
+        sr.rect(0,((GameObject) face.topPlate).y,480,800);
+        sr.rect(0,((GameObject) face.bottomPlate).y,480,800);
         sr.setColor(0xb9/255f, 0, 0, 1);
-        sr.filledRect(20,((GameObject) face.topPlate).y+800-20,480-40,20);
-        sr.filledRect(20,((GameObject) face.bottomPlate).y,480-40,20);
+        sr.rect(20,((GameObject) face.topPlate).y+800-20,480-40,20);
+        sr.rect(20,((GameObject) face.bottomPlate).y,480-40,20);
         sr.end();
         Gdx.gl.glDisable(GL20.GL_BLEND);
         // position eyes
@@ -530,11 +543,11 @@ public class Renderer {
             {
                 // Higher layer indices move further toward the bullet, and the move grows with the
                 // distance. Layer 0 stays centred.
-                dir.set(touch).sub(posR).nor().mul((float) (i* eyePulseMultiplier * BlockLauncher.pulse.x / eyePulseDiv * (1 + posR.dst(touch) / eyePulseDistance)));
+                dir.set(touch).sub(posR).nor().scl((float) (i* eyePulseMultiplier * BlockLauncher.pulse.x / eyePulseDiv * (1 + posR.dst(touch) / eyePulseDistance)));
 
                 eyeL.set(posR).add(dir);
 
-                dir.set(touch).sub(posL).nor().mul((float) (i* eyePulseMultiplier * BlockLauncher.pulse.x / eyePulseDiv * (1f + posL.dst(touch) / eyePulseDistance)));
+                dir.set(touch).sub(posL).nor().scl((float) (i* eyePulseMultiplier * BlockLauncher.pulse.x / eyePulseDiv * (1f + posL.dst(touch) / eyePulseDistance)));
 
                 eyeR.set(posL).add(dir);
             }
@@ -553,16 +566,16 @@ public class Renderer {
         }
         batch.end();
 
-        sr.begin(ShapeRenderer.ShapeType.FilledRectangle);
+        sr.begin(ShapeRenderer.ShapeType.Filled);
         sr.setColor(Color.BLACK);
         // eyeLidInfo.y is a percentage. At 100 each lid is 50 px tall, and the two lids together
         // cover the 100 px eye band.
-        sr.filledRect(0, face.getEyeY(), 150, 50*(((GameObject)Core.face.eyeLidInfo).y/100f));
-        sr.filledRect(350, face.getEyeY(), 150, 50*(((GameObject)Core.face.eyeLidInfo).y/100f));
+        sr.rect(0, face.getEyeY(), 150, 50*(((GameObject)Core.face.eyeLidInfo).y/100f));
+        sr.rect(350, face.getEyeY(), 150, 50*(((GameObject)Core.face.eyeLidInfo).y/100f));
 
         // The negative height makes the lower lid grow downward from getEyeY()+100.
-        sr.filledRect(0, face.getEyeY()+100, 150, -50*(((GameObject)Core.face.eyeLidInfo).y/100f));
-        sr.filledRect(350, face.getEyeY()+100, 150, -50*(((GameObject)Core.face.eyeLidInfo).y/100f));
+        sr.rect(0, face.getEyeY()+100, 150, -50*(((GameObject)Core.face.eyeLidInfo).y/100f));
+        sr.rect(350, face.getEyeY()+100, 150, -50*(((GameObject)Core.face.eyeLidInfo).y/100f));
 
         sr.end();
 
@@ -680,7 +693,7 @@ public class Renderer {
 
             Gdx.gl.glEnable(GL20.GL_BLEND);
             Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-            sr.begin(ShapeRenderer.ShapeType.FilledRectangle);
+            sr.begin(ShapeRenderer.ShapeType.Filled);
             sr.setColor(0.117f, 0.019f, 0.113f,Core.face.logo.scale);
             sr.end();
             Gdx.gl.glDisable(GL20.GL_BLEND);
@@ -688,7 +701,7 @@ public class Renderer {
             visitor32.setColor(1, 1, 1, Core.face.logo.scale/2);
             drawCenteredText("LAST:", (int) ((Bubble) Core.face.bottomBubble).y -70, visitor32);
             drawCenteredText("BEST:", (int) ((Bubble) Core.face.bottomBubble).y +20, visitor32);
-            drawCenteredText(Core.message, (int) ((Bubble) Core.face.topBubble).y + 70, visitor32, BitmapFont.HAlignment.CENTER);
+            drawCenteredText(Core.message, (int) ((Bubble) Core.face.topBubble).y + 70, visitor32, Align.center);
             visitor32.setColor(0, 0, 0, Core.face.logo.scale);
             visitor52.setColor(1, 1, 1, Core.face.logo.scale);
             drawCenteredText(Integer.toString(BlockLauncher.lastScore), (int) ((Bubble) Core.face.bottomBubble).y -30, visitor52);
@@ -700,7 +713,7 @@ public class Renderer {
 
             Gdx.gl.glEnable(GL20.GL_BLEND);
             Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-            sr.begin(ShapeRenderer.ShapeType.FilledRectangle);
+            sr.begin(ShapeRenderer.ShapeType.Filled);
             sr.setColor(0.117f, 0.019f, 0.113f, Core.face.logo.scale);
             sr.end();
             Gdx.gl.glDisable(GL20.GL_BLEND);
@@ -723,7 +736,7 @@ public class Renderer {
             Gdx.gl.glEnable(GL20.GL_BLEND);
             Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
-            sr.begin(ShapeRenderer.ShapeType.FilledRectangle);
+            sr.begin(ShapeRenderer.ShapeType.Filled);
             sr.setColor(0.117f, 0.019f, 0.113f, Core.face.logo.scale);
             sr.end();
             Gdx.gl.glDisable(GL20.GL_BLEND);
@@ -734,7 +747,7 @@ public class Renderer {
             // A locked level shows its lock message in red in place of the best score.
             if (BlockLauncher.currentLevel.locked) {
                 visitor32.setColor(0.753f, 0, 0, Core.face.logo.scale);
-                drawCenteredText(BlockLauncher.currentLevel.lockedMessage, (int) ((Bubble) Core.face.topBubble).y + 30 + 20, visitor32, BitmapFont.HAlignment.CENTER);
+                drawCenteredText(BlockLauncher.currentLevel.lockedMessage, (int) ((Bubble) Core.face.topBubble).y + 30 + 20, visitor32, Align.center);
                 visitor26.setColor(0.753f, 0, 0, Core.face.logo.scale);
                 visitor52.setColor(0.753f, 0, 0, Core.face.logo.scale);
 

@@ -54,7 +54,7 @@ public class Button extends GameObject {
 				// The touch counts as a circle of radius 10, so a touch slightly outside the
 				// rectangle still presses it.
 				Circle t = new Circle(Core.x, Core.y, 10f);
-				if( Intersector.overlapCircleRectangle(t, body) ) {
+				if( Intersector.overlaps(t, body) ) {
 					pressed = true;
 				}
 			}

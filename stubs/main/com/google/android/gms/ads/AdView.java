@@ -1,0 +1,39 @@
+// Stand-in for Google Mobile Ads' AdView: no ad service is rebuilt. A plain view, a placeholder
+// banner, that shows a word once an ad request has been loaded.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+    private AdSize adSize;
+    private String adUnitId;
+
+    public AdView(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        setTextColor(Color.WHITE);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadAd(AdRequest request) {
+        setText("AD " + adUnitId);
+        setMinimumHeight(adSize != null && adSize.height > 0 ? adSize.height : 50);
+    }
+
+    // No ad refreshes here, so there is nothing to stop or start with the activity.
+    public void resume() {
+    }
+
+    public void pause() {
+    }
+}
