@@ -11,7 +11,10 @@ import android.view.View;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
+import com.cyberix.sirdemon.game.util.Alert;
 import com.cyberix.sirdemon.host.GLStandIn;
+import com.google.android.gms.games.GamesClient;
+import com.google.example.games.basegameutils.GameHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -32,6 +35,26 @@ public class Host {
     private AndroidGraphics graphics;
     private GL20 gl;
     private boolean down = false;
+
+    /**
+     * Sets the game's statics as a new process has them, so that a test starts from a known
+     * state; the preferences stay, as they do on a device.
+     */
+    public static void fresh() {
+        Core.r = null;
+        Core.levels.clear();
+        Core.STATE = Core.STATE_NEW;
+        Core.selectedLevel = 0;
+        Core.face = new Face();
+        Core.alert = new Alert();
+        Core.muted = false;
+        Core.signedIn = false;
+        Core.message = "";
+        Core.loadingAd = false;
+        ReflectionHelpers.setStaticField(Core.class, "timerAd", 0d);
+        BlockLauncher.firstSpecialLaunched = false;
+        BlockLauncher.lastScore = 0;
+    }
 
     public Host start() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(2000, 0));
@@ -86,6 +109,30 @@ public class Host {
         run(0.02);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         return run(0.02);
+    }
+
+    /** A short tap, and the time a button takes to answer it. */
+    public Host tap(int x, int y) {
+        return touch(x, y).run(0.02).release().run(0.3);
+    }
+
+    /** Draws frames until the state is reached, for at most the given seconds. */
+    public Host until(int state, double seconds) {
+        for (int i = 0; i < seconds / 0.02 && Core.STATE != state; i++) run(0.02);
+        return this;
+    }
+
+    /** The games client of the Play Games stand-in that MainActivity signs in with. */
+    public GamesClient games() {
+        GameHelper helper = ReflectionHelpers.getField(activity, "aHelper");
+        return helper.getGamesClient();
+    }
+
+    /** Ends this start as Android does when the program is left, and starts the program anew. */
+    public Host restart() {
+        controller.pause().stop().destroy();
+        fresh();
+        return new Host().start();
     }
 
     public View view() {

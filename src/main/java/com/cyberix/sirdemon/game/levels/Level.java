@@ -132,6 +132,7 @@ public class Level {
 		combo.y = 2;
 		comboSound.y = 2;
 		newBest = false;
+		time = 0;
 		nextBlockSprite = Core.r.sprites.createSprite("blockGold");
 		nextBlockSpriteUnder = Core.r.sprites.createSprite("blockGoldUnder");
 		

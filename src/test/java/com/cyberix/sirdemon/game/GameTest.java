@@ -1,0 +1,22 @@
+package com.cyberix.sirdemon.game;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Each test starts the program as a new process would, and waits for the menu. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTest {
+    protected Host host;
+
+    @Before
+    public void startGame() {
+        Host.fresh();
+        host = new Host().start();
+    }
+
+    /** Holds the bullet from the menu until the run starts. */
+    protected void startRun() {
+        host.run(1).touch(240, 400).run(1.5);
+    }
+}
