@@ -66,7 +66,8 @@ public class Play {
         System.out.println("  signed in " + Core.signedIn + ", muted " + Core.muted + ", banner "
                 + (host.activity.adView.getVisibility() == View.VISIBLE ? "visible" : "hidden"));
         for (Intent i; (i = shadowOf(host.activity).getNextStartedActivity()) != null; ) {
-            System.out.println("  started " + i.getAction() + (i.hasExtra(Intent.EXTRA_INTENT) ? " " + i.getParcelableExtra(Intent.EXTRA_INTENT) : ""));
+            Intent shared = i.getParcelableExtra(Intent.EXTRA_INTENT);
+            System.out.println("  started " + i.getAction() + (shared != null ? ": " + shared.getStringExtra(Intent.EXTRA_TEXT) : ""));
         }
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (; dialogsSeen < dialogs.size(); dialogsSeen++) {
