@@ -94,7 +94,6 @@ public class LauncherRulesTest extends GameTest {
             BlockLauncher.launch(BlockLauncher.SLOT_3);
         }
         assertTrue("a plain block is never a special", Core.blocks.stream().noneMatch(b -> b instanceof BlockSpecial));
-        BlockLauncher.launch(BlockLauncher.SLOT_3, true);
         for (int i = 0; i < 300 && BlockLauncher.rowsWithoutSpecial > 0; i++) {
             BlockLauncher.rowsWithoutSpecial = 151;
             BlockLauncher.launch(BlockLauncher.SLOT_3, true);
