@@ -8,7 +8,6 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class AdView extends TextView {
-    private AdSize adSize;
     private String adUnitId;
 
     public AdView(Context context) {
@@ -17,8 +16,8 @@ public class AdView extends TextView {
         setTextColor(Color.WHITE);
     }
 
+    // The placeholder wraps its word; there is no other size here.
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -27,7 +26,6 @@ public class AdView extends TextView {
 
     public void loadAd(AdRequest request) {
         setText("AD " + adUnitId);
-        setMinimumHeight(adSize != null && adSize.height > 0 ? adSize.height : 50);
     }
 
     // No ad refreshes here, so there is nothing to stop or start with the activity.
