@@ -83,7 +83,6 @@ public class Host {
     /** Draws frames for the given seconds of game time, 20 ms each. */
     public Host run(double seconds) {
         for (long i = Math.round(seconds / 0.02); i > 0; i--) {
-            Gdx.gl = Gdx.gl20 = gl;
             graphics.onDrawFrame((GL10) gl);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
