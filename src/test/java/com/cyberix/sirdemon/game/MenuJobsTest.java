@@ -52,32 +52,28 @@ public class MenuJobsTest extends GameTest {
         assertEquals(Core.STATE_NEW, Core.STATE);
     }
 
-    @Test
-    public void leaderboardsButtonShowsThemWhenSignedInAndSignsInOtherwise() {
-        host.run(1).tap(440, 755);
+    /** Taps the button at (x, 755): signed in, its screen starts; signed out, sign-in does. */
+    private void showsItsScreenOrSignsIn(int x, String screen) {
+        host.run(1).tap(x, 755);
         ShadowActivity.IntentForResult shown = shadowOf(host.activity).getNextStartedActivityForResult();
-        assertEquals("com.google.android.gms.games.SHOW_LEADERBOARDS", shown.intent.getAction());
+        assertEquals(screen, shown.intent.getAction());
         assertEquals(105, shown.requestCode);
         shadowOf(host.activity).clearNextStartedActivities();
 
         host.activity.LogOut();
-        host.tap(440, 755);
+        host.tap(x, 755);
         assertNull(shadowOf(host.activity).getNextStartedActivity());
         assertTrue(host.activity.getSignedIn());
     }
 
     @Test
-    public void achievementsButtonShowsThemWhenSignedInAndSignsInOtherwise() {
-        host.run(1).tap(370, 755);
-        ShadowActivity.IntentForResult shown = shadowOf(host.activity).getNextStartedActivityForResult();
-        assertEquals("com.google.android.gms.games.SHOW_ACHIEVEMENTS", shown.intent.getAction());
-        assertEquals(105, shown.requestCode);
-        shadowOf(host.activity).clearNextStartedActivities();
+    public void leaderboardsButtonShowsThemWhenSignedInAndSignsInOtherwise() {
+        showsItsScreenOrSignsIn(440, "com.google.android.gms.games.SHOW_LEADERBOARDS");
+    }
 
-        host.activity.LogOut();
-        host.tap(370, 755);
-        assertNull(shadowOf(host.activity).getNextStartedActivity());
-        assertTrue(host.activity.getSignedIn());
+    @Test
+    public void achievementsButtonShowsThemWhenSignedInAndSignsInOtherwise() {
+        showsItsScreenOrSignsIn(370, "com.google.android.gms.games.SHOW_ACHIEVEMENTS");
     }
 
     @Test
