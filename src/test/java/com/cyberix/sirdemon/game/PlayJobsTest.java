@@ -17,7 +17,6 @@ import com.cyberix.sirdemon.game.levels.Level;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The jobs of a run, from its start to the score screen, and what a run hands to the services. */
 public class PlayJobsTest extends GameTest {
