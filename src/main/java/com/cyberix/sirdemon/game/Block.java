@@ -57,7 +57,7 @@ public class Block extends GameObject {
 		c.set(originX, originY, dim, dim);
 		// Without the pride shield, a hit on a non-collectible block ends the game. With the
 		// shield, the block shatters and the game goes on.
-		if (Intersector.overlaps(Core.bullet.c, c) && !collectible) {
+		if (Intersector.overlaps(Core.bullet.c, c) && !collectible && Core.STATE != Core.STATE_GAMEOVER) {
 			if (!BlockLauncher.prideMode) {
 			Core.face.startSuper();
 			BlockLauncher.superMode = true;

@@ -53,6 +53,15 @@ public class BlockRulesTest extends GameTest {
     }
 
     @Test
+    public void twoBlocksOnTheBulletInOneFrameEndTheRunOnce() {
+        level.combo.x = 12;
+        block(0, 0, false).update(0.02f);
+        block(0, 0, false).update(0.02f);
+        assertEquals(Core.STATE_GAMEOVER, Core.STATE);
+        assertEquals("new best!", Core.message);
+    }
+
+    @Test
     public void coinsAreCaughtByTheBulletAndByLustAndEnvyReachOnlyInTheirModes() {
         level.combo.x = 0;
         Block coin = block(0, 0, true);

@@ -57,7 +57,8 @@ public class Host {
     }
 
     public Host start() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        // Ten-minute tracks: Robolectric doubles a looping track's pending events at each loop's end.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         gl = GLStandIn.create();
