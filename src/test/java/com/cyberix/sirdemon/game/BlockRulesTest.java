@@ -24,13 +24,6 @@ public class BlockRulesTest extends GameTest {
         Core.bullet.update(0.02f);
     }
 
-    /** A block whose centre is dx, dy from the bullet's. */
-    private Block block(int dx, int dy, boolean collectible) {
-        Block b = new Block(Core.bullet.x + dx + 39, Core.bullet.y + dy - 52, 0, 0, level.blockSprite, level.blockSpriteUnder);
-        b.collectible = collectible;
-        return b;
-    }
-
     @Test
     public void aBlockEndsTheRunUnlessPridesShieldTakesTheHit() {
         BlockLauncher.prideMode = true;

@@ -33,11 +33,6 @@ public class PlayJobsTest extends GameTest {
         return block;
     }
 
-    private Block newBlock() {
-        Level l = BlockLauncher.currentLevel;
-        return new Block(Core.bullet.x + 39, Core.bullet.y - 52, 0, 0, l.blockSprite, l.blockSpriteUnder);
-    }
-
     @Test
     public void aRunEndsOnABlockAndTheScoreScreenKeepsTheBest() {
         startRun();
@@ -96,13 +91,13 @@ public class PlayJobsTest extends GameTest {
         assertTrue(BlockLauncher.prideMode);
         assertEquals("PRIDE", BlockLauncher.messages.get(BlockLauncher.messages.size() - 1).label);
 
-        blockAtBullet(newBlock());
+        blockAtBullet(block(0, 0, false));
         host.run(0.02);
         assertEquals(Core.STATE_GAME, Core.STATE);
         assertTrue(BlockLauncher.prideHurt);
         host.run(3.1);
         assertFalse(BlockLauncher.prideMode);
-        blockAtBullet(newBlock());
+        blockAtBullet(block(0, 0, false));
         host.run(0.02);
         assertEquals(Core.STATE_GAMEOVER, Core.STATE);
     }
@@ -111,7 +106,7 @@ public class PlayJobsTest extends GameTest {
     public void twoHundredUnlocksTheReduxLevelsAndTheirAchievements() {
         startRun();
         BlockLauncher.currentLevel.combo.x = 200;
-        blockAtBullet(newBlock());
+        blockAtBullet(block(0, 0, false));
         host.run(0.02);
         assertFalse(Core.levels.get(3).locked);
         assertFalse(Core.prefs.getBoolean("gold redux-lock", true));
