@@ -15,6 +15,8 @@ public class MusicPlayer {
 		// Reloading the current file is a no-op, so calling load every screen keeps playback
 		// running.
 		if (!file.equals(currentFile)) {
+		    // The previous track is let go, so it neither keeps playing nor holds its player.
+		    if (music != null) music.dispose();
 		    music = Gdx.audio.newMusic(Gdx.files.internal(file));
 	    	music.setLooping(true);
 	    	currentFile = file;

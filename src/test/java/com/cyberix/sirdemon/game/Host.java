@@ -54,6 +54,8 @@ public class Host {
         ReflectionHelpers.setStaticField(Core.class, "timerAd", 0d);
         BlockLauncher.firstSpecialLaunched = false;
         BlockLauncher.lastScore = 0;
+        ReflectionHelpers.setStaticField(MusicPlayer.class, "music", null);
+        ReflectionHelpers.setStaticField(MusicPlayer.class, "currentFile", null);
     }
 
     public Host start() {

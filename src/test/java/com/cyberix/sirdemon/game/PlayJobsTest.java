@@ -3,6 +3,7 @@ package com.cyberix.sirdemon.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,16 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidMusic;
 import com.cyberix.sirdemon.game.levels.Level;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** The jobs of a run, from its start to the score screen, and what a run hands to the services. */
 public class PlayJobsTest extends GameTest {
@@ -65,6 +71,18 @@ public class PlayJobsTest extends GameTest {
         assertFalse(host.activity.isFinishing());
         host.run(1).back();
         assertTrue(host.activity.isFinishing());
+    }
+
+    @Test
+    public void aRunOfAnotherLevelLetsTheLastLevelsTrackGo() {
+        startRun();
+        List<AndroidMusic> tracks = ReflectionHelpers.getField(Gdx.audio, "musics");
+        AndroidMusic gold = tracks.get(tracks.size() - 1);
+        host.release().run(0.02).back();
+        host.run(1).tap(430, 590);
+        startRun();
+        assertNull("released", ReflectionHelpers.getField(gold, "player"));
+        assertTrue(tracks.get(tracks.size() - 1).isPlaying());
     }
 
     @Test

@@ -15,6 +15,9 @@ public class Level0 extends Level{
 	public void init() {
 		initialSpeed = 200f;
 		initialLaunchInterval = 0.3;
+		// Cleared so the stage switches fire again on a replay.
+		phase1 = false;
+		phase2 = false;
 		nextBlockSprite = Core.r.sprites.createSprite("blockGold");
 		nextBlockSpriteUnder = Core.r.sprites.createSprite("blockGoldUnder");
 		resetPatterns();

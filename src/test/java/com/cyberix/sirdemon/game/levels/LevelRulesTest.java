@@ -63,6 +63,18 @@ public class LevelRulesTest extends GameTest {
     }
 
     @Test
+    public void aLevelsStagesSwitchAgainOnAReplay() {
+        Level0 level = new Level0();
+        level.combo.x = 31;
+        level.tick();
+        level.reset();
+        assertShows("blockGold", level.nextBlockSprite);
+        level.combo.x = 31;
+        level.tick();
+        assertShows("blockBlue", level.nextBlockSprite);
+    }
+
+    @Test
     public void endKeepsABestOnlyWhenStrictlyGreater() {
         Level gold = Core.levels.get(0);
         Core.prefs.putInteger("gold", 5).flush();
