@@ -23,6 +23,9 @@ public class UiLifecycleHelper {
     public void onResume() {
     }
 
+    public void onPause() {
+    }
+
     public void onStop() {
     }
 

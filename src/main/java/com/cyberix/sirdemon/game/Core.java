@@ -472,6 +472,7 @@ public class Core {
 					bullet.reset();
 					face.closeMouth();
 					backToMenu.activate();
+					share.activate();
 					sound.activate();
 					info.activate();
 					showLeaderBoards.activate();
@@ -504,8 +505,6 @@ public class Core {
 					share.deactivate();
 					info.deactivate();
 					sound.deactivate();
-					sound.activate();
-					info.activate();
 					showLeaderBoards.deactivate();
 					showAchievements.deactivate();
 

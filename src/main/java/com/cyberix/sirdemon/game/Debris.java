@@ -44,7 +44,7 @@ public class Debris extends GameObject {
         int yrow = 1;
         for(int i=0; i<num; i++) {
             xrow = (xrow + 1 > xrows) ? 1 : xrow + 1;
-            if (i % yrows == 0) {
+            if (i % xrows == 0) {
                 yrow++;
             }
             // xrow cycles 1..xrows. With xrows=3 the headings are -100, 0, 100, centred on zero.
@@ -59,9 +59,9 @@ public class Debris extends GameObject {
     
     @Override
     public void update(float delta) {
-        // The int cast drops the fraction each frame, so a step under 1 pixel gives no sideways
-        // motion.
-        x = (int)(x + (hAcc * delta));
+        // Rounded, so left and right headings move alike; a step under half a pixel gives no
+        // sideways motion.
+        x = Math.round(x + (hAcc * delta));
         speed = (int)((float)speed + (BlockLauncher.currentLevel.speed * delta * speedMultiplier));
         y = y + Math.round(speed);
         if (y - sprite.getHeight() > 800 || x - sprite.getWidth() > 480 || x + sprite.getWidth() < 0) {

@@ -171,6 +171,7 @@ public class Face {
     }
     
     public void blinkShield() {
+        Core.getTweenManager().killTarget(shield, 5);
         shield.alpha = 1;
         Tween.to(shield, 5, 0.2f).target(0).ease(easing).repeatYoyo(Tween.INFINITY, 0.0f).start(Core.getTweenManager());
     }
@@ -236,6 +237,8 @@ public class Face {
         @Override
         public void onEvent(int type, BaseTween<?> source) {
             if (type == END) {
+                Core.getTweenManager().killTarget(bottomBubble);
+                Core.getTweenManager().killTarget(topBubble);
                 Tween.to(bottomBubble, 2, 1f).target(bottomBubble.y -10).ease(easing).repeatYoyo(Tween.INFINITY, 0.0f).start(Core.getTweenManager());
                 Tween.to(topBubble, 2, 1f).target(topBubble.y +10).ease(easing).repeatYoyo(Tween.INFINITY, 0.0f).start(Core.getTweenManager());
                 Tween.to(tapMarkerCircle, 4, 1f).target(8f).ease(easing).repeatYoyo(Tween.INFINITY, 0.0f).start(Core.getTweenManager());

@@ -85,7 +85,8 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 					for (int i = 0; i < arg2.getCount(); i++) {
 				    	System.out.println(arg2.get(i).getScoreHolderDisplayName()+" : "+arg2.get(i).getDisplayScore());
 
-				    }			
+				    }
+					arg2.close();
 				}
         	    };
     }
@@ -158,9 +159,21 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
         super.onResume();
 		uiHelper.onResume();
     }
+
+    @Override
+    protected void onPause(){
+		if (adView != null) {
+    	adView.pause();
+		}
+        super.onPause();
+		uiHelper.onPause();
+    }
     
     @Override
     public void onDestroy() {
+        if (adView != null) {
+        	adView.destroy();
+        }
         super.onDestroy();
         uiHelper.onDestroy();
     }

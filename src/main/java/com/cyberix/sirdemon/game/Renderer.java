@@ -890,7 +890,7 @@ public class Renderer {
             }
 
 
-            batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
+            batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
             d.sprite.setScale(1);
         }

@@ -28,10 +28,13 @@ public class AdView extends TextView {
         setText("AD " + adUnitId);
     }
 
-    // No ad refreshes here, so there is nothing to stop or start with the activity.
+    // No ad refreshes here, so there is nothing to stop, start or free with the activity.
     public void resume() {
     }
 
     public void pause() {
+    }
+
+    public void destroy() {
     }
 }

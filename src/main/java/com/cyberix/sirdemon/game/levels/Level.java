@@ -109,7 +109,7 @@ public class Level {
 	public void getStatus() {
 		// A level counts as locked until the "-lock" key has been written.
 		locked = Core.prefs.getBoolean(name+"-lock", true);
-		unlockedMessage = Core.prefs.getString(name+"-locktime", unlockedMessage);
+		unlockedMessage = Core.prefs.getString(name+"-locktime", "");
 		unlockedMessage = "unlocked " + unlockedMessage;
 	}
 	

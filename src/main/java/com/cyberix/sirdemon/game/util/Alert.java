@@ -44,9 +44,12 @@ public class Alert extends GameObject {
    * The argument's value is not read.
    */
   public void show(Boolean credits) {
+    boolean shown = this.timer > this.fadeIn;
     this.show("");
-    this.credits = true;
-    Core.game.hideAds();
+    if (shown) {
+      this.credits = true;
+      Core.game.hideAds();
+    }
   }
 
   public void show(String m, int size) {

@@ -18,4 +18,8 @@ public class LeaderboardScoreBuffer {
     public LeaderboardScore get(int i) {
         return scores.get(i);
     }
+
+    public void close() {
+        scores.clear();
+    }
 }
