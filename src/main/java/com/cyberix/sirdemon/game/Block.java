@@ -93,7 +93,7 @@ public class Block extends GameObject {
 			// The running combo tween is killed before y is reset, so it cannot overwrite the new
 			// bounce.
 			Core.getTweenManager().killTarget(BlockLauncher.currentLevel.combo);
-			((GameObject) BlockLauncher.currentLevel.combo).y = 2;
+			BlockLauncher.currentLevel.combo.y = 2;
 			Tween.from(BlockLauncher.currentLevel.combo, 2, .5f).target(10).start(Core.getTweenManager());
 			BlockLauncher.currentLevel.addCombo(this.value);
 			BlockLauncher.spawnText(x, y, "+" + Integer.toString(value));

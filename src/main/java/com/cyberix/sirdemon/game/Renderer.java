@@ -16,7 +16,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Align;
 import com.cyberix.sirdemon.game.buttons.Button;
 import com.cyberix.sirdemon.game.util.Alert;
-import com.cyberix.sirdemon.game.util.Bubble;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -410,8 +409,8 @@ public class Renderer {
 
         // The top plate's rectangle spans y to y+800, so y+800 is its inner edge. The bottom
         // plate's inner edge is its own y.
-        int yBase=((GameObject) Core.face.topPlate).y+800;
-        int yBase2=((GameObject) Core.face.bottomPlate).y;
+        int yBase=Core.face.topPlate.y+800;
+        int yBase2=Core.face.bottomPlate.y;
 
 
         sr.begin(ShapeRenderer.ShapeType.Filled);
@@ -496,7 +495,7 @@ public class Renderer {
         for(GameObject g:BlockLauncher.messages)
         {
             visitor32.setColor(1, 1, 1, g.scale);
-            drawCenteredText(g.label, (int) g.y, visitor32);
+            drawCenteredText(g.label, g.y, visitor32);
         }
 
         Gdx.gl.glEnable(GL20.GL_BLEND);
@@ -514,16 +513,16 @@ public class Renderer {
         sr.rect(480-20, 0, 20, 800);
         sr.setColor(0xb9 / 255f, 0x00 / 255f, 0x00 / 255f, 1);
         // The red inner edges start at the top plate's inner edge and run 680 px.
-        sr.rect(20, ((GameObject) face.topPlate).y + 800, 20, 800 - 120);
-        sr.rect(480-40, ((GameObject)face.topPlate).y + 800, 20, 800 - 120);
+        sr.rect(20, face.topPlate.y + 800, 20, 800 - 120);
+        sr.rect(480-40, face.topPlate.y + 800, 20, 800 - 120);
 
         sr.setColor(0, 0, 0, 1);
         // Each plate is an 800-tall black rectangle that starts at the plate's y.
-        sr.rect(0,((GameObject) face.topPlate).y,480,800);
-        sr.rect(0,((GameObject) face.bottomPlate).y,480,800);
+        sr.rect(0,face.topPlate.y,480,800);
+        sr.rect(0,face.bottomPlate.y,480,800);
         sr.setColor(0xb9/255f, 0, 0, 1);
-        sr.rect(20,((GameObject) face.topPlate).y+800-20,480-40,20);
-        sr.rect(20,((GameObject) face.bottomPlate).y,480-40,20);
+        sr.rect(20,face.topPlate.y+800-20,480-40,20);
+        sr.rect(20,face.bottomPlate.y,480-40,20);
         sr.end();
         Gdx.gl.glDisable(GL20.GL_BLEND);
         // position eyes
@@ -543,11 +542,11 @@ public class Renderer {
             {
                 // Higher layer indices move further toward the bullet, and the move grows with the
                 // distance. Layer 0 stays centred.
-                dir.set(touch).sub(posR).nor().scl((float) (i* eyePulseMultiplier * BlockLauncher.pulse.x / eyePulseDiv * (1 + posR.dst(touch) / eyePulseDistance)));
+                dir.set(touch).sub(posR).nor().scl(i* eyePulseMultiplier * BlockLauncher.pulse.x / eyePulseDiv * (1 + posR.dst(touch) / eyePulseDistance));
 
                 eyeL.set(posR).add(dir);
 
-                dir.set(touch).sub(posL).nor().scl((float) (i* eyePulseMultiplier * BlockLauncher.pulse.x / eyePulseDiv * (1f + posL.dst(touch) / eyePulseDistance)));
+                dir.set(touch).sub(posL).nor().scl(i* eyePulseMultiplier * BlockLauncher.pulse.x / eyePulseDiv * (1f + posL.dst(touch) / eyePulseDistance));
 
                 eyeR.set(posL).add(dir);
             }
@@ -570,12 +569,12 @@ public class Renderer {
         sr.setColor(Color.BLACK);
         // eyeLidInfo.y is a percentage. At 100 each lid is 50 px tall, and the two lids together
         // cover the 100 px eye band.
-        sr.rect(0, face.getEyeY(), 150, 50*(((GameObject)Core.face.eyeLidInfo).y/100f));
-        sr.rect(350, face.getEyeY(), 150, 50*(((GameObject)Core.face.eyeLidInfo).y/100f));
+        sr.rect(0, face.getEyeY(), 150, 50*(Core.face.eyeLidInfo.y/100f));
+        sr.rect(350, face.getEyeY(), 150, 50*(Core.face.eyeLidInfo.y/100f));
 
         // The negative height makes the lower lid grow downward from getEyeY()+100.
-        sr.rect(0, face.getEyeY()+100, 150, -50*(((GameObject)Core.face.eyeLidInfo).y/100f));
-        sr.rect(350, face.getEyeY()+100, 150, -50*(((GameObject)Core.face.eyeLidInfo).y/100f));
+        sr.rect(0, face.getEyeY()+100, 150, -50*(Core.face.eyeLidInfo.y/100f));
+        sr.rect(350, face.getEyeY()+100, 150, -50*(Core.face.eyeLidInfo.y/100f));
 
         sr.end();
 
@@ -583,9 +582,9 @@ public class Renderer {
         // Additive blending for the glow. The default blend is restored after the glow is drawn.
         batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
         // draw eye glow
-        eyeGlow.setScale(((GameObject)BlockLauncher.pulse).x/100f);
+        eyeGlow.setScale(BlockLauncher.pulse.x/100f);
         // The glow fades out as the lids close, and at 100% closed it is invisible.
-        eyeGlow.setColor(1, 1, 1, 1-((GameObject)Core.face.eyeLidInfo).y/100f);
+        eyeGlow.setColor(1, 1, 1, 1-Core.face.eyeLidInfo.y/100f);
 
         eyeGlow.setPosition(posR.x-eyeGlow.getWidth()/2, posR.y-eyeGlow.getHeight()/2);
         eyeGlow.draw(batch);
@@ -598,37 +597,37 @@ public class Renderer {
         {
             // Alpha is scale²/200: a scale of 10 gives 0.5, and about 14.1 gives full opacity.
             logo.setColor(1, 0, 0, Core.face.tapMarkerCircle.scale * Core.face.tapMarkerCircle.scale / 200);
-            logo.setPosition(((GameObject) Core.face.logo).x - logo.getWidth() / 2,
-                    ((GameObject) Core.face.logo).y - logo.getHeight() / 2);
+            logo.setPosition(Core.face.logo.x - logo.getWidth() / 2,
+                    Core.face.logo.y - logo.getHeight() / 2);
             logo.draw(batch);
             iconsBackdrop.setColor(1, 1, 1, Core.face.logo.scale);
             bubbleArrow.setColor(1, 1, 1, Core.face.logo.scale);
 
             bubbleArrow.flip(false, true);
-            bubbleArrow.setPosition(((Bubble) Core.face.topBubble).x - bubbleArrow.getWidth() / 2,
-                    ((Bubble) Core.face.topBubble).y + Core.face.topBubble.h / 2);
+            bubbleArrow.setPosition(Core.face.topBubble.x - bubbleArrow.getWidth() / 2,
+                    Core.face.topBubble.y + Core.face.topBubble.h / 2);
             bubbleArrow.flip(false, true);
-            bubbleArrow.setPosition(((Bubble) Core.face.bottomBubble).x - bubbleArrow.getWidth() / 2,
-                    ((Bubble) Core.face.bottomBubble).y - Core.face.bottomBubble.h / 2 - bubbleArrow.getHeight());
+            bubbleArrow.setPosition(Core.face.bottomBubble.x - bubbleArrow.getWidth() / 2,
+                    Core.face.bottomBubble.y - Core.face.bottomBubble.h / 2 - bubbleArrow.getHeight());
         } else
         if (face.getMode()==2)
         {
             logo.setColor(1, 0, 0, Core.face.tapMarkerCircle.scale * Core.face.tapMarkerCircle.scale / 200);
-            logo.setPosition(((GameObject) Core.face.logo).x - logo.getWidth() / 2,
-                    ((GameObject) Core.face.logo).y - logo.getHeight() / 2);
+            logo.setPosition(Core.face.logo.x - logo.getWidth() / 2,
+                    Core.face.logo.y - logo.getHeight() / 2);
             logo.draw(batch);
             bubbleArrow.setColor(1, 1, 1, Core.face.logo.scale);
 
             bubbleArrow.flip(false, true);
-            bubbleArrow.setPosition(((Bubble) Core.face.topBubble).x - bubbleArrow.getWidth() / 2,
-                    ((Bubble) Core.face.topBubble).y + Core.face.topBubble.h / 2);
+            bubbleArrow.setPosition(Core.face.topBubble.x - bubbleArrow.getWidth() / 2,
+                    Core.face.topBubble.y + Core.face.topBubble.h / 2);
             bubbleArrow.flip(false, true);
         }
 
         // A moustache scale of 100 gives 0.2+0.25 = 0.45.
         moustache.setScale(0.2f+Core.face.moustache.scale*0.0025f);
         // Anchored 60 px inside the top plate's inner edge.
-        moustache.setPosition(240-moustache.getWidth()/2, ((GameObject)Core.face.topPlate).y+800-60);
+        moustache.setPosition(240-moustache.getWidth()/2, Core.face.topPlate.y+800-60);
         moustache.draw(batch);
 
         if (BlockLauncher.currentLevel.locked) {
@@ -684,7 +683,7 @@ public class Renderer {
         for(GameObject g:BlockLauncher.texts)
         {
             visitor32.setColor(1, 1, 1, g.scale);
-            drawText(g.label, (int) g.x, (int) g.y, visitor32);
+            drawText(g.label, g.x, g.y, visitor32);
         }
 
 
@@ -699,13 +698,13 @@ public class Renderer {
             Gdx.gl.glDisable(GL20.GL_BLEND);
 
             visitor32.setColor(1, 1, 1, Core.face.logo.scale/2);
-            drawCenteredText("LAST:", (int) ((Bubble) Core.face.bottomBubble).y -70, visitor32);
-            drawCenteredText("BEST:", (int) ((Bubble) Core.face.bottomBubble).y +20, visitor32);
-            drawCenteredText(Core.message, (int) ((Bubble) Core.face.topBubble).y + 70, visitor32, Align.center);
+            drawCenteredText("LAST:", Core.face.bottomBubble.y -70, visitor32);
+            drawCenteredText("BEST:", Core.face.bottomBubble.y +20, visitor32);
+            drawCenteredText(Core.message, Core.face.topBubble.y + 70, visitor32, Align.center);
             visitor32.setColor(0, 0, 0, Core.face.logo.scale);
             visitor52.setColor(1, 1, 1, Core.face.logo.scale);
-            drawCenteredText(Integer.toString(BlockLauncher.lastScore), (int) ((Bubble) Core.face.bottomBubble).y -30, visitor52);
-            drawCenteredText(Integer.toString(BlockLauncher.currentLevel.getBestScore()), (int) ((Bubble) Core.face.bottomBubble).y +60, visitor52);
+            drawCenteredText(Integer.toString(BlockLauncher.lastScore), Core.face.bottomBubble.y -30, visitor52);
+            drawCenteredText(Integer.toString(BlockLauncher.currentLevel.getBestScore()), Core.face.bottomBubble.y +60, visitor52);
         } else
         if (face.getMode()==2)
         {
@@ -728,7 +727,7 @@ public class Renderer {
             // This mode opens its own batch because the world batch was ended above.
             batch.begin();
             BlockLauncher.currentLevel.menuBlockSprite.setColor(1, 1, 1, Core.face.logo.scale);
-            BlockLauncher.currentLevel.menuBlockSprite.setPosition(240- BlockLauncher.currentLevel.menuBlockSprite.getWidth()/2, ((Bubble)Core.face.topBubble).y-80);
+            BlockLauncher.currentLevel.menuBlockSprite.setPosition(240- BlockLauncher.currentLevel.menuBlockSprite.getWidth()/2, Core.face.topBubble.y-80);
             BlockLauncher.currentLevel.menuBlockSprite.draw(batch);
             batch.end();
 
@@ -741,13 +740,13 @@ public class Renderer {
             sr.end();
             Gdx.gl.glDisable(GL20.GL_BLEND);
             visitor32.setColor(1, 1, 1, Core.face.logo.scale);
-            drawCenteredText(BlockLauncher.currentLevel.name, (int) ((Bubble) Core.face.bottomBubble).y - 30, visitor32);
+            drawCenteredText(BlockLauncher.currentLevel.name, Core.face.bottomBubble.y - 30, visitor32);
 
             visitor26.setColor(1, 1, 1, Core.face.logo.scale);
             // A locked level shows its lock message in red in place of the best score.
             if (BlockLauncher.currentLevel.locked) {
                 visitor32.setColor(0.753f, 0, 0, Core.face.logo.scale);
-                drawCenteredText(BlockLauncher.currentLevel.lockedMessage, (int) ((Bubble) Core.face.topBubble).y + 30 + 20, visitor32, Align.center);
+                drawCenteredText(BlockLauncher.currentLevel.lockedMessage, Core.face.topBubble.y + 30 + 20, visitor32, Align.center);
                 visitor26.setColor(0.753f, 0, 0, Core.face.logo.scale);
                 visitor52.setColor(0.753f, 0, 0, Core.face.logo.scale);
 
@@ -755,9 +754,9 @@ public class Renderer {
 
                 visitor32.setColor(1, 1, 1, Core.face.logo.scale / 2);
 
-                drawCenteredText("BEST SCORE:", (int) ((Bubble) Core.face.topBubble).y + 30, visitor32);
+                drawCenteredText("BEST SCORE:", Core.face.topBubble.y + 30, visitor32);
                 visitor52.setColor(1, 1, 1, Core.face.logo.scale);
-                drawCenteredText(Integer.toString(BlockLauncher.currentLevel.getBestScore()), (int) ((Bubble) Core.face.topBubble).y + 30 + 40, visitor52);
+                drawCenteredText(Integer.toString(BlockLauncher.currentLevel.getBestScore()), Core.face.topBubble.y + 30 + 40, visitor52);
             }
         }
     }
@@ -766,7 +765,7 @@ public class Renderer {
      * Reverses the caller's list in place, so the caller's list order changes on every call. All
      * under-sprites are drawn before any block, so they lie beneath every block.
      */
-    public void draw(ArrayList<com.cyberix.sirdemon.game.Block> blocks)
+    public void draw(ArrayList<Block> blocks)
     {
         Collections.reverse(blocks);
 

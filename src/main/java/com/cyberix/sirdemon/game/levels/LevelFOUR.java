@@ -2,7 +2,6 @@ package com.cyberix.sirdemon.game.levels;
 
 import com.cyberix.sirdemon.game.BlockLauncher;
 import com.cyberix.sirdemon.game.Core;
-import com.cyberix.sirdemon.game.GameObject;
 
 /**
  * Endless level: past every 30 combo points comes an interlude of two fixed patterns, then 5
@@ -73,7 +72,7 @@ public class LevelFOUR extends Level {
 		}
 		
 		// regular +30 comboCounts
-		if (((GameObject) combo).x > stage + 30 && !phaseInterlude){
+		if (combo.x > stage + 30 && !phaseInterlude){
 			number++;
 			phaseInterlude = true;
 			
@@ -88,7 +87,7 @@ public class LevelFOUR extends Level {
 			currentPattern = patterns.get(0);
 		}
 		// init new pattern after count interlude
-		if (((GameObject) combo).x > stage + 35 && phaseInterlude){
+		if (combo.x > stage + 35 && phaseInterlude){
 			// number is at least 2 here: stages 2, 3, 4 get green, diamond, gold, repeating.
 			switch (number % 3) {
 				case 0:
@@ -137,7 +136,7 @@ public class LevelFOUR extends Level {
 	@Override
 	public void checkUnlocks() {	
 		// The locked check limits the unlock and its message to once.
-		if (((GameObject) combo).x >= 200 && Core.levels.get(2).locked){
+		if (combo.x >= 200 && Core.levels.get(2).locked){
 			Core.levels.get(2).unlock();
 			Core.gameOverMessage(Core.levels.get(2).name + "\nunlocked!");
 		}

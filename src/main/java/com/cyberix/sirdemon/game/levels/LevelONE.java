@@ -2,7 +2,6 @@ package com.cyberix.sirdemon.game.levels;
 
 import com.cyberix.sirdemon.game.BlockLauncher;
 import com.cyberix.sirdemon.game.Core;
-import com.cyberix.sirdemon.game.GameObject;
 
 /**
  * Four fixed stages switched on the combo count passing 30, 70 and 150; each flag makes its switch
@@ -71,7 +70,7 @@ public class LevelONE extends Level {
 				
 		// This stage does not reset the list, so stage 1 patterns stay in the pool next to these;
 		// later stages replace it.
-		if (!phase1 && ((GameObject) combo).x > 30){
+		if (!phase1 && combo.x > 30){
 			BlockLauncher.spawnMessage("STAGE 2");
 			nextBlockSprite = Core.r.sprites.createSprite("blockGreen2");
 			// Speed and interval set here carry through stage 3 and DEATH, which change neither.
@@ -117,7 +116,7 @@ public class LevelONE extends Level {
 		
 		// If one tick jumps past several thresholds, the blocks run in order and the last one
 		// leaves its sprite and patterns in place.
-		if (!phase2 && ((GameObject) combo).x > 70){
+		if (!phase2 && combo.x > 70){
 			BlockLauncher.spawnMessage("STAGE 3");
 			nextBlockSprite = Core.r.sprites.createSprite("blockGreen3");
 						
@@ -166,7 +165,7 @@ public class LevelONE extends Level {
 		}
 		
 		
-		if (!phase3 && ((GameObject) combo).x > 150){
+		if (!phase3 && combo.x > 150){
 			BlockLauncher.spawnMessage("DEATH");
 			// Only the top sprite changes; the under sprite from init stays.
 			nextBlockSprite = Core.r.sprites.createSprite("blockGreenDeath");
@@ -223,7 +222,7 @@ public class LevelONE extends Level {
 	public void checkUnlocks() {	
 		// Reaching 200 unlocks the level at index 4 and achievement 2; the locked check limits
 		// this to once.
-		if (((GameObject) combo).x >= 200 && Core.levels.get(4).locked){
+		if (combo.x >= 200 && Core.levels.get(4).locked){
 			Core.levels.get(4).unlock();
 			Core.game.google.unlockAchievement(2);
 			Core.gameOverMessage(Core.levels.get(4).name + "\nunlocked!");

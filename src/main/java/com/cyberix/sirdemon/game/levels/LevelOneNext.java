@@ -2,7 +2,6 @@ package com.cyberix.sirdemon.game.levels;
 
 import com.cyberix.sirdemon.game.BlockLauncher;
 import com.cyberix.sirdemon.game.Core;
-import com.cyberix.sirdemon.game.GameObject;
 
 /**
  * Endless level: each 30 combo points brings a two-pattern interlude, then 5 points later a harder
@@ -98,7 +97,7 @@ public class LevelOneNext extends Level {
 		}
 		
 		// regular +30 comboCounts
-		if (((GameObject) combo).x > stage + 30 && !phaseInterlude){
+		if (combo.x > stage + 30 && !phaseInterlude){
 			number++;
 			phaseInterlude = true;
 			
@@ -115,7 +114,7 @@ public class LevelOneNext extends Level {
 			currentPattern = patterns.get(0);
 		}
 		// init new pattern after count interlude
-		if (((GameObject) combo).x > stage + 35 && phaseInterlude){
+		if (combo.x > stage + 35 && phaseInterlude){
 			BlockLauncher.spawnMessage("STAGE " + Integer.toString(number));
 				
 			phaseInterlude = false;

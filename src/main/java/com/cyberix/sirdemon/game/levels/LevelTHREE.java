@@ -1,7 +1,6 @@
 package com.cyberix.sirdemon.game.levels;
 
 import com.cyberix.sirdemon.game.Core;
-import com.cyberix.sirdemon.game.GameObject;
 
 /**
  * Four fixed stages on combo passing 30, 70 and 150, with no stage messages.
@@ -74,7 +73,7 @@ public class LevelTHREE extends Level {
 		}
 		
 		// Replaces the whole list, so stage 1's long opening pattern is not repeated.
-		if (!phase1 && ((GameObject) combo).x > 30){
+		if (!phase1 && combo.x > 30){
 			nextSpeed = 300f;
 			nextLaunchInterval = 0.2;
 			// Only the top sprite changes; the white under sprite from init stays.
@@ -108,7 +107,7 @@ public class LevelTHREE extends Level {
 		}
 		
 		// Stage 3 keeps stage 2's speed and interval and only swaps sprite and patterns.
-		if (!phase2 && ((GameObject) combo).x > 70){
+		if (!phase2 && combo.x > 70){
 			nextBlockSprite = Core.r.sprites.createSprite("blockBlackGreen");
 			
 			resetPatterns();
@@ -148,7 +147,7 @@ public class LevelTHREE extends Level {
 		
 		// No pattern reset: the final stage keeps the stage 3 set, goes back to white blocks and
 		// turns on the per-combo speed rise.
-		if (!phase3 && ((GameObject) combo).x > 150){
+		if (!phase3 && combo.x > 150){
 			nextBlockSprite = Core.r.sprites.createSprite("blockWhite");
 			nextBlockSpriteUnder = Core.r.sprites.createSprite("blockWhiteUnder");
 			
@@ -159,7 +158,7 @@ public class LevelTHREE extends Level {
 	@Override
 	public void checkUnlocks() {	
 		// Reaching 200 unlocks the level at index 2, once, because of the locked check.
-		if (((GameObject) combo).x >= 200 && Core.levels.get(2).locked){
+		if (combo.x >= 200 && Core.levels.get(2).locked){
 			Core.levels.get(2).unlock();
 			Core.gameOverMessage(Core.levels.get(2).name + "\nunlocked!");
 		}
