@@ -64,7 +64,7 @@ public class Block extends GameObject {
 			Core.getTweenManager().killTarget(Core.bullet);
 
 		   Core.soundManager.playSound(Core.soundManager.gameover);
-		   Core.STATE = 3;
+		   Core.STATE = Core.STATE_GAMEOVER;
 		   BlockLauncher.currentLevel.end();
 		   Core.timeReset();
 		   if (Gdx.app.getType() == Application.ApplicationType.Android)
@@ -108,7 +108,7 @@ public class Block extends GameObject {
 		}
 		
 		// A collectible that falls past y 800 uncollected ends the combo.
-		if (y - dim > 800) {
+		if (y - dim > DEMON.VIRTUAL_HEIGHT) {
 			this.delete = true;
 			Gdx.app.log("BLOCK", "marking block to delete");
 			if (this.collectible)

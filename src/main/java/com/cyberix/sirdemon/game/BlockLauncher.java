@@ -59,7 +59,7 @@ public class BlockLauncher {
 	/**
 	 * 5 slots of 80 give 400; the offset is (480 - 400) / 2 = 40, using integer division.
 	 */
-	public static int blockSlotsOffset = Math.round((480-blockSlotsWidth) / 2);
+	public static int blockSlotsOffset = Math.round((DEMON.VIRTUAL_WIDTH-blockSlotsWidth) / 2);
 	
 	public static ArrayList<GameObject> flashes = new ArrayList<GameObject>(),
 		texts = new ArrayList<GameObject>(),
@@ -189,7 +189,7 @@ public class BlockLauncher {
 		
 	 t.label = text;
 	 // The message moves to y 400, holds 1 s, then leaves to 800, where update removes it.
-	 Timeline.createSequence().push(Tween.to(t, 2, .5f).target(400)).pushPause(1).push(Tween.to(t, 2, .5f).target(800)).start(Core.getTweenManager());
+	 Timeline.createSequence().push(Tween.to(t, 2, .5f).target(400)).pushPause(1).push(Tween.to(t, 2, .5f).target(DEMON.VIRTUAL_HEIGHT)).start(Core.getTweenManager());
 	 messages.add(t);
 	}
 	
@@ -339,7 +339,7 @@ public class BlockLauncher {
 		itr = messages.iterator();
 		while (itr.hasNext()) {
 			e = itr.next();
-			if (e.y >= 800)
+			if (e.y >= DEMON.VIRTUAL_HEIGHT)
 				itr.remove();
 		}
 		

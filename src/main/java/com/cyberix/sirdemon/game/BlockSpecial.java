@@ -103,7 +103,7 @@ public class BlockSpecial extends Block {
 		}
 		
 		// Unlike Block, a missed special does not end the combo.
-		if (y - dim > 800) {
+		if (y - dim > DEMON.VIRTUAL_HEIGHT) {
 			this.delete = true;
 			Gdx.app.log("BLOCK", "marking block to delete");
 		}

@@ -103,9 +103,8 @@ public class Bullet extends GameObject {
 			y = Core.face.topBaseOffset;
 		}
 
-		// 800 is the virtual screen height.
-		if (y > 800 - Core.face.bottomBaseOffset - 100) {
-			y = 800 - Core.face.bottomBaseOffset - 100;
+		if (y > DEMON.VIRTUAL_HEIGHT - Core.face.bottomBaseOffset - 100) {
+			y = DEMON.VIRTUAL_HEIGHT - Core.face.bottomBaseOffset - 100;
 		}
 
 		// The hit shapes move only after both clamps, so they match the clamped position.

@@ -219,7 +219,7 @@ public class Core {
 		face.openMouth();
 		face.closeMouth();
 		STATE = STATE_NEW;
-		face.setMode(0);
+		face.setMode(face.MAIN_MENU);
 		face.updateMoustache();
 
 		if (game.google.getSignedIn()) {
@@ -317,7 +317,7 @@ public class Core {
 
 						STATE = STATE_STARTING;
 						face.openMouth();
-						face.setMode(0);
+						face.setMode(face.MAIN_MENU);
 						timer = time;
 					}
 				}
@@ -335,7 +335,7 @@ public class Core {
 					if (time - timer > TIME_RESTART) {
 						STATE = STATE_GAME;
 						BlockLauncher.currentLevel.start();
-						face.setMode(2);
+						face.setMode(face.GAME);
 
 						// check for message on ad loading if on mobile and
 						// enough time has elapsed
@@ -409,7 +409,7 @@ public class Core {
 					showAchievements.activate();
 					sound.activate();
 					info.activate();
-					face.setMode(1);
+					face.setMode(face.GAME_OVER);
 					// A fresh Bullet resets position and trail. timer2 starts the TIME_LOCK window
 					// before the face can be pressed again.
 					bullet = new Bullet();
@@ -463,7 +463,7 @@ public class Core {
 					bullet.update(delta);
 
 					if (time - timer > TIME_RESTART) {
-						face.setMode(2);
+						face.setMode(face.GAME);
 						BlockLauncher.currentLevel.start();
 						STATE = STATE_GAME;
 					}

@@ -64,7 +64,7 @@ public class Debris extends GameObject {
         x = Math.round(x + (hAcc * delta));
         speed = (int)((float)speed + (BlockLauncher.currentLevel.speed * delta * speedMultiplier));
         y = y + Math.round(speed);
-        if (y - sprite.getHeight() > 800 || x - sprite.getWidth() > 480 || x + sprite.getWidth() < 0) {
+        if (y - sprite.getHeight() > DEMON.VIRTUAL_HEIGHT || x - sprite.getWidth() > DEMON.VIRTUAL_WIDTH || x + sprite.getWidth() < 0) {
             delete = true;
         }
     }

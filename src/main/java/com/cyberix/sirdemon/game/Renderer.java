@@ -228,7 +228,7 @@ public class Renderer {
 
         iconsBackdrop=sprites.createSprite("iconsBackdrop");
         // Pins the backdrop's top edge to the top of the 800-high screen, 17 px from the left.
-        iconsBackdrop.setPosition(17, 800-iconsBackdrop.getHeight());
+        iconsBackdrop.setPosition(17, DEMON.VIRTUAL_HEIGHT-iconsBackdrop.getHeight());
 
         fbIcon=sprites.createSprite("fb");
         shareIcon= sprites.createSprite("share");
@@ -333,14 +333,14 @@ public class Renderer {
     {
         fontRenderer.begin();
         GlyphLayout b=bounds(font, s);
-        font.draw(fontRenderer, s, x-b.width/2, 800 - y + b.height / 2);
+        font.draw(fontRenderer, s, x-b.width/2, DEMON.VIRTUAL_HEIGHT - y + b.height / 2);
         fontRenderer.end();
     }
     public void drawCenteredText(String s, int y, BitmapFont font)
     {
         fontRenderer.begin();
         GlyphLayout b=bounds(font, s);
-        font.draw(fontRenderer, s, 240-b.width/2, 800 - y + b.height / 2);
+        font.draw(fontRenderer, s, 240-b.width/2, DEMON.VIRTUAL_HEIGHT - y + b.height / 2);
         fontRenderer.end();
     }
 
@@ -352,7 +352,7 @@ public class Renderer {
     {
         fontRenderer.begin();
         GlyphLayout b=bounds(font, s);
-        font.draw(fontRenderer, s, 0, 800 - y + b.height / 2, 480, align, false);
+        font.draw(fontRenderer, s, 0, DEMON.VIRTUAL_HEIGHT - y + b.height / 2, DEMON.VIRTUAL_WIDTH, align, false);
         fontRenderer.end();
     }
 
@@ -409,7 +409,7 @@ public class Renderer {
 
         // The top plate's rectangle spans y to y+800, so y+800 is its inner edge. The bottom
         // plate's inner edge is its own y.
-        int yBase=Core.face.topPlate.y+800;
+        int yBase=Core.face.topPlate.y+Core.face.plateHeight;
         int yBase2=Core.face.bottomPlate.y;
 
 
@@ -445,7 +445,7 @@ public class Renderer {
         sr.begin(ShapeRenderer.ShapeType.Filled);
         // The dim overlay reaches at most 80% opacity as the alert's scale goes to 1.
         sr.setColor(0.1f, 0.1f, 0.1f, a.scale * 0.8f);
-        sr.rect(0, 0, 480, 800);
+        sr.rect(0, 0, DEMON.VIRTUAL_WIDTH, DEMON.VIRTUAL_HEIGHT);
         sr.end();
         Gdx.gl.glDisable(GL20.GL_BLEND);
         // Size 2 uses the 32 font and size 1 the 52 font. Any other size shows no text.
@@ -505,24 +505,24 @@ public class Renderer {
         sr.begin(ShapeRenderer.ShapeType.Filled);
         // Full-screen white flash whose opacity follows flash.scale.
         sr.setColor(1, 1, 1, Core.face.flash.scale);
-        sr.rect(0, 0, 480, 800);
+        sr.rect(0, 0, DEMON.VIRTUAL_WIDTH, DEMON.VIRTUAL_HEIGHT);
 
         sr.setColor(0, 0, 0, 1);
         // Black 20 px borders down both sides.
-        sr.rect(0, 0, 20, 800);
-        sr.rect(480-20, 0, 20, 800);
+        sr.rect(0, 0, 20, DEMON.VIRTUAL_HEIGHT);
+        sr.rect(DEMON.VIRTUAL_WIDTH-20, 0, 20, DEMON.VIRTUAL_HEIGHT);
         sr.setColor(0xb9 / 255f, 0x00 / 255f, 0x00 / 255f, 1);
         // The red inner edges start at the top plate's inner edge and run 680 px.
-        sr.rect(20, face.topPlate.y + 800, 20, 800 - 120);
-        sr.rect(480-40, face.topPlate.y + 800, 20, 800 - 120);
+        sr.rect(20, face.topPlate.y + face.plateHeight, 20, 800 - 120);
+        sr.rect(DEMON.VIRTUAL_WIDTH-40, face.topPlate.y + face.plateHeight, 20, 800 - 120);
 
         sr.setColor(0, 0, 0, 1);
         // Each plate is an 800-tall black rectangle that starts at the plate's y.
-        sr.rect(0,face.topPlate.y,480,800);
-        sr.rect(0,face.bottomPlate.y,480,800);
+        sr.rect(0,face.topPlate.y,DEMON.VIRTUAL_WIDTH,face.plateHeight);
+        sr.rect(0,face.bottomPlate.y,DEMON.VIRTUAL_WIDTH,face.plateHeight);
         sr.setColor(0xb9/255f, 0, 0, 1);
-        sr.rect(20,face.topPlate.y+800-20,480-40,20);
-        sr.rect(20,face.bottomPlate.y,480-40,20);
+        sr.rect(20,face.topPlate.y+face.plateHeight-20,DEMON.VIRTUAL_WIDTH-40,20);
+        sr.rect(20,face.bottomPlate.y,DEMON.VIRTUAL_WIDTH-40,20);
         sr.end();
         Gdx.gl.glDisable(GL20.GL_BLEND);
         // position eyes
@@ -593,7 +593,7 @@ public class Renderer {
         batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
 
-        if (face.getMode()==0||face.getMode()==1)
+        if (face.getMode()==face.MAIN_MENU||face.getMode()==face.GAME_OVER)
         {
             // Alpha is scale²/200: a scale of 10 gives 0.5, and about 14.1 gives full opacity.
             logo.setColor(1, 0, 0, Core.face.tapMarkerCircle.scale * Core.face.tapMarkerCircle.scale / 200);
@@ -610,7 +610,7 @@ public class Renderer {
             bubbleArrow.setPosition(Core.face.bottomBubble.x - bubbleArrow.getWidth() / 2,
                     Core.face.bottomBubble.y - Core.face.bottomBubble.h / 2 - bubbleArrow.getHeight());
         } else
-        if (face.getMode()==2)
+        if (face.getMode()==face.GAME)
         {
             logo.setColor(1, 0, 0, Core.face.tapMarkerCircle.scale * Core.face.tapMarkerCircle.scale / 200);
             logo.setPosition(Core.face.logo.x - logo.getWidth() / 2,
@@ -627,7 +627,7 @@ public class Renderer {
         // A moustache scale of 100 gives 0.2+0.25 = 0.45.
         moustache.setScale(0.2f+Core.face.moustache.scale*0.0025f);
         // Anchored 60 px inside the top plate's inner edge.
-        moustache.setPosition(240-moustache.getWidth()/2, Core.face.topPlate.y+800-60);
+        moustache.setPosition(240-moustache.getWidth()/2, Core.face.topPlate.y+Core.face.plateHeight-60);
         moustache.draw(batch);
 
         if (BlockLauncher.currentLevel.locked) {
@@ -687,7 +687,7 @@ public class Renderer {
         }
 
 
-        if (face.getMode()==1)
+        if (face.getMode()==face.GAME_OVER)
         {
 
             Gdx.gl.glEnable(GL20.GL_BLEND);
@@ -706,7 +706,7 @@ public class Renderer {
             drawCenteredText(Integer.toString(BlockLauncher.lastScore), Core.face.bottomBubble.y -30, visitor52);
             drawCenteredText(Integer.toString(BlockLauncher.currentLevel.getBestScore()), Core.face.bottomBubble.y +60, visitor52);
         } else
-        if (face.getMode()==2)
+        if (face.getMode()==face.GAME)
         {
             visitor32.setColor(1, 1, 1, Core.face.logo.scale/2);
 
@@ -722,7 +722,7 @@ public class Renderer {
             visitor32.setColor(1, 1, 1, Core.face.logo.scale);
         }
         else
-        if (face.getMode()==0)
+        if (face.getMode()==face.MAIN_MENU)
         {
             // This mode opens its own batch because the world batch was ended above.
             batch.begin();
@@ -897,9 +897,10 @@ public class Renderer {
         flash.setScale(1);
         blockGlow.setScale(1);
 
-        // The trail and the bullet are drawn only in states 1, 2, 3, 6 and 7. The shield below is
-        // drawn in every state.
-        if(Core.STATE==2||Core.STATE==1||Core.STATE==6||Core.STATE==7||Core.STATE==3)
+        // The trail and the bullet are drawn only in these five states. The shield below is drawn in
+        // every state.
+        if(Core.STATE==Core.STATE_GAME||Core.STATE==Core.STATE_STARTING||Core.STATE==Core.STATE_RESTARTING
+                ||Core.STATE==Core.STATE_SCORE_RESTARTING||Core.STATE==Core.STATE_GAMEOVER)
         {
             for(GameObject g: b.trail)
             {
