@@ -224,8 +224,7 @@ public class BlockLauncher {
 	}
 	
 	public static Block launch(BlockLauncherSlot slot) {
-		Block b = BlockLauncher.launch(slot, false);
-		return b;
+		return BlockLauncher.launch(slot, false);
 	}
 
 	public static Block launch(BlockLauncherSlot slot, boolean collectible) {
@@ -317,8 +316,6 @@ public class BlockLauncher {
 	 * launches once the interval has passed.
 	 */
 	public static void update(float delta) {
-		boolean empty = true;
-		
 		GameObject e;
 		
 		// Removing through the iterator avoids ConcurrentModificationException.
@@ -432,14 +429,11 @@ public class BlockLauncher {
 			for (int j = 0; j <= 4; j++) {
 				
 				if (currentstring.charAt(j) == '1') {
-					empty = false;
 					launch(slots[j]);
 					Gdx.app.log("BLOCKLAUNCHER", "launching block at slot " + Integer.toString(j));
 				} else if (currentstring.charAt(j) == 'X') {
-					float f = 1+(j)/10f;
 					Gdx.app.log("BLOCKLAUNCHER", "launching coin at slot " + Integer.toString(j));
 					launch(slots[j], true);
-					empty = false;
 				} 
 			}
 			// Timing restarts from this frame, so any overshoot past the interval is dropped, not

@@ -63,13 +63,11 @@ public class Bullet extends GameObject {
 		}
 
 		Iterator<GameObject> itr = trail.iterator();
-		int i = 0;
 		while (itr.hasNext()) {
 			GameObject e = itr.next();
 			if (e.scale <= 0) {
 				itr.remove();
 			}
-			i++;
 		}
 
 		newX = Core.x;

@@ -64,9 +64,6 @@ public class DEMON implements ApplicationListener, InputProcessor {
 	@Override
 	public void create() {
 
-		float w = Gdx.graphics.getWidth();
-		float h = Gdx.graphics.getHeight();
-
 		// A y-down camera, so virtual coordinates grow downward like touch coordinates. fontCamera
 		// below is y-up for text.
 		camera = new OrthographicCamera(1, 1);

@@ -2,8 +2,6 @@ package com.cyberix.sirdemon.game;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
-import java.util.Random;
-
 public class Debris extends GameObject {
     
     static public int hRange = 300;
@@ -23,9 +21,7 @@ public class Debris extends GameObject {
     static public Debris[] spawnDebris(int x, int y, int num, Sprite sprite) {
         Debris[] debris = new Debris[num];
         // Acceleration/deviation
-        Random randomno = new Random();
         for(int i=0; i<num; i++) {
-            randomno.nextFloat();
             // Integer division sets the step: num=4 gives 75, so headings are -150, -75, 0, 75.
             // num=0 skips the loop and returns an empty array.
             float h = (float)(hRange / num) * (float)i - (float)(hRange / 2);
@@ -39,7 +35,6 @@ public class Debris extends GameObject {
      */
     static public Debris[] spawnDebris(int x, int y, int num, Sprite sprite, int xrows, int yrows) {
         Debris[] debris = new Debris[num];
-        new Random();
         int xrow = 0;
         int yrow = 1;
         for(int i=0; i<num; i++) {

@@ -183,20 +183,18 @@ public class Face {
     }
     
     public void startSuper() {
-        int num = 30;
         Core.getTweenManager().killTarget(bgEffects);
         Core.getTweenManager().killTarget(flash);
         flash.scale = 0;
-        Tween.to(bgEffects, 4, 1f).target(num).ease(easing).start(Core.getTweenManager());
+        Tween.to(bgEffects, 4, 1f).target(30).ease(easing).start(Core.getTweenManager());
         // Tween.from runs from the target back to the current value, so scale is zeroed first to
         // make the flash end at 0.
         Tween.from(flash, 4, 0.4f).target(1).ease(easing).start(Core.getTweenManager());
     }
     
     public void endSuper() {
-        int num = 5;
         Core.getTweenManager().killTarget(bgEffects);
-        Tween.to(bgEffects, 4, 1f).target(num).ease(easing).start(Core.getTweenManager());
+        Tween.to(bgEffects, 4, 1f).target(5).ease(easing).start(Core.getTweenManager());
     }
     
     /**

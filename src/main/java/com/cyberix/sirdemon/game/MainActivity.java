@@ -311,7 +311,7 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 
 		@Override
 		public boolean getSignedIn() {
-			return (aHelper.isSignedIn()) ? true : false;
+			return aHelper.isSignedIn();
 		}
 
 		@Override

@@ -675,8 +675,6 @@ public class Renderer {
         if (!Core.muted)drawButton(Core.sound, soundOnIcon, Core.face.logo.scale * 0.7f);
         else drawButton(Core.sound, soundOffIcon, Core.face.logo.scale * 0.7f);
 
-        boolean signedIn=Core.signedIn;
-
         // Floating texts go through fontRenderer, so they are drawn after the world batch closes.
         batch.end();
 

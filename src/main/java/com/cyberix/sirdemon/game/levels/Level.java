@@ -164,7 +164,6 @@ public class Level {
 	public void unlock() {
 		if(locked) {
 			Calendar cal = Calendar.getInstance();
-			cal.getTime();
 			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yy HH:mm:ss");
 			Core.prefs.putBoolean(name+"-lock", false);
 			Core.prefs.putString(name+"-locktime", sdf.format(cal.getTime()));
