@@ -341,7 +341,7 @@ public class Core {
 						// enough time has elapsed
 						if (Gdx.app.getType() == Application.ApplicationType.Android && timerAd > 2 * 60) {
 							loadingAd = true;
-							game.displayInterstital(true);
+							game.displayInterstitial(true);
 						}
 					}
 
@@ -399,7 +399,7 @@ public class Core {
 					if (Gdx.app.getType() == Application.ApplicationType.Android && loadingAd) {
 						loadingAd = false;
 						timerAd = 0;
-						game.displayInterstital(false);
+						game.displayInterstitial(false);
 					}
 
 					face.closeMouth();

@@ -201,7 +201,7 @@ public class DEMON implements ApplicationListener, InputProcessor {
 		}
 	}
 
-	public void displayInterstital(boolean load) {
+	public void displayInterstitial(boolean load) {
 		if (Gdx.app.getType() == Application.ApplicationType.Android) {
 			myRequestHandler.displayInterstitial(load);
 		}

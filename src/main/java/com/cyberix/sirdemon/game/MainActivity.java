@@ -79,14 +79,14 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
         	        
 
 				@Override
-				public void onLeaderboardScoresLoaded(int arg0,
-						Leaderboard arg1, LeaderboardScoreBuffer arg2) {
+				public void onLeaderboardScoresLoaded(int statusCode,
+						Leaderboard leaderboard, LeaderboardScoreBuffer scores) {
 					System.out.println("In call back");
-					for (int i = 0; i < arg2.getCount(); i++) {
-				    	System.out.println(arg2.get(i).getScoreHolderDisplayName()+" : "+arg2.get(i).getDisplayScore());
+					for (int i = 0; i < scores.getCount(); i++) {
+				    	System.out.println(scores.get(i).getScoreHolderDisplayName()+" : "+scores.get(i).getDisplayScore());
 
 				    }
-					arg2.close();
+					scores.close();
 				}
         	    };
     }

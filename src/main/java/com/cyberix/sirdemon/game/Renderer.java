@@ -544,11 +544,11 @@ public class Renderer {
                 // distance. Layer 0 stays centred.
                 dir.set(touch).sub(posR).nor().scl(i* eyePulseMultiplier * BlockLauncher.pulse.x / eyePulseDiv * (1 + posR.dst(touch) / eyePulseDistance));
 
-                eyeL.set(posR).add(dir);
+                eyeR.set(posR).add(dir);
 
                 dir.set(touch).sub(posL).nor().scl(i* eyePulseMultiplier * BlockLauncher.pulse.x / eyePulseDiv * (1f + posL.dst(touch) / eyePulseDistance));
 
-                eyeR.set(posL).add(dir);
+                eyeL.set(posL).add(dir);
             }
             else
             {
