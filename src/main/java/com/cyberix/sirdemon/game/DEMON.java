@@ -7,7 +7,6 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.Vector2;
 import com.cyberix.sirdemon.game.util.GoogleInterface;
 import com.cyberix.sirdemon.game.util.IActivityRequestHandler;
 
@@ -120,18 +119,6 @@ public class DEMON implements ApplicationListener, InputProcessor {
 	@Override
 	public void resize(int width, int height) {
 		float aspectRatio = (float) width / (float) height;
-		float scale = 1f;
-		Vector2 crop = new Vector2(0f, 0f);
-
-		if (aspectRatio > ASPECT_RATIO) {
-			scale = (float) height / (float) VIRTUAL_HEIGHT;
-			crop.x = (width - VIRTUAL_WIDTH * scale) / 2f;
-		} else if (aspectRatio < ASPECT_RATIO) {
-			scale = (float) width / (float) VIRTUAL_WIDTH;
-			crop.y = (height - VIRTUAL_HEIGHT * scale) / 2f;
-		} else {
-			scale = (float) width / (float) VIRTUAL_WIDTH;
-		}
 
 		float scalex = (float) width / (float) VIRTUAL_WIDTH;
 		float scaley = (float) height / (float) VIRTUAL_HEIGHT;
